@@ -173,11 +173,11 @@ public class Utils {
 			days = days + 1;
 		}
 		
-		// Zero parts are left out, and a separator follows a part only when the next smaller unit
-		// is nonzero, so 3600 gives just the hours part with no trailing separator.
+		// Zero parts are left out, and a separator follows a part only when a smaller unit is
+		// nonzero, so 3600 gives just the hours part with no trailing separator.
 		String time =
-				(days > 0 ? new Messages().getTimeLayout(days, "Days") + (hours > 0 ? new Messages().getTime_seperator() : "") : "") +
-				(hours > 0 ? new Messages().getTimeLayout(hours, "Hours") + (minutes > 0 ? new Messages().getTime_seperator() : "") : "") +
+				(days > 0 ? new Messages().getTimeLayout(days, "Days") + (hours > 0 || minutes > 0 || second > 0 ? new Messages().getTime_seperator() : "") : "") +
+				(hours > 0 ? new Messages().getTimeLayout(hours, "Hours") + (minutes > 0 || second > 0 ? new Messages().getTime_seperator() : "") : "") +
 				(minutes > 0 ? new Messages().getTimeLayout(minutes, "Minutes") + (second > 0 ? new Messages().getTime_seperator() : "") : "") +
 				(second > 0 ? new Messages().getTimeLayout(second, "Seconds") : "");
 		
