@@ -32,7 +32,7 @@ public abstract class FileConfiguration {
 		section.put(keys[keys.length - 1], value);
 	}
 
-	public Object get(String path) {
+	private Object get(String path) {
 		Object value = find(values, path);
 		return value != null ? value : find(defaults, path);
 	}
