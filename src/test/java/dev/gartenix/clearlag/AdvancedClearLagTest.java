@@ -124,6 +124,7 @@ class AdvancedClearLagTest {
 		assertEquals("Now!", new Utils().formatTime(0));
 		assertEquals("1 Hours", new Utils().formatTime(3600));
 		assertEquals("1 Days, 1 Hours, 5 Seconds", new Utils().formatTime(90005));
+		assertEquals("1 Days, 1 Minutes", new Utils().formatTime(86460));
 	}
 
 	@Test
