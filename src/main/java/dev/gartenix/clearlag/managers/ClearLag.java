@@ -24,11 +24,11 @@ public class ClearLag {
 	 */
 	public Integer clearLag(){
 		int removed = 0;
-		for(World worlds : Bukkit.getWorlds()){
+		for(World world : Bukkit.getWorlds()){
 			// Disabled worlds are compared by exact name against the configured list.
-			if(!(new Utils().getDisabledWorlds().contains(worlds.getName()))){
+			if(!(new Utils().getDisabledWorlds().contains(world.getName()))){
 				if(new Utils().getClear_mob_monsters()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.BAT || ent.getType() == EntityType.BLAZE || ent.getType() == EntityType.CAVE_SPIDER || ent.getType() == EntityType.CREEPER || ent.getType() == EntityType.ENDERMAN || ent.getType() == EntityType.ENDERMITE || ent.getType() == EntityType.GHAST || ent.getType() == EntityType.GIANT || ent.getType() == EntityType.GUARDIAN || ent.getType() == EntityType.MAGMA_CUBE || ent.getType() == EntityType.PIG_ZOMBIE || ent.getType() == EntityType.SILVERFISH || ent.getType() == EntityType.SKELETON || ent.getType() == EntityType.SLIME || ent.getType() == EntityType.SPIDER || ent.getType() == EntityType.WITCH || ent.getType() == EntityType.WOLF || ent.getType() == EntityType.WITHER || ent.getType() == EntityType.ZOMBIE){
 							// Mobs are split by whether they carry a custom name, so named pets
 							// and non-named mobs can be toggled independently.
@@ -48,7 +48,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_mob_animals()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.CHICKEN || ent.getType() == EntityType.COW || ent.getType() == EntityType.HORSE || ent.getType() == EntityType.IRON_GOLEM || ent.getType() == EntityType.MUSHROOM_COW || ent.getType() == EntityType.OCELOT || ent.getType() == EntityType.PIG || ent.getType() == EntityType.RABBIT || ent.getType() == EntityType.SHEEP || ent.getType() == EntityType.SNOWMAN || ent.getType() == EntityType.SQUID || ent.getType() == EntityType.VILLAGER){
 							if(!(ent.getCustomName() == null)){
 								if(new Utils().getClear_mob_customname()){
@@ -68,7 +68,7 @@ public class ClearLag {
 				// Dropped items are checked once when either flag is set; isOnGround decides which
 				// of the two flags applies.
 				if(new Utils().getClear_items_onground() || new Utils().getClear_items_inair()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.DROPPED_ITEM){
 							if(ent.isOnGround()){
 								if(new Utils().getClear_items_onground()){
@@ -87,7 +87,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_arrow()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.ARROW){
 							ent.remove();
 							removed++;
@@ -95,7 +95,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_end_crystal()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.ENDER_CRYSTAL){
 							ent.remove();
 							removed++;
@@ -103,7 +103,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_end_pearl()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.ENDER_PEARL){
 							ent.remove();
 							removed++;
@@ -111,7 +111,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_end_signal()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.ENDER_SIGNAL){
 							ent.remove();
 							removed++;
@@ -119,7 +119,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_eggs()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.EGG){
 							ent.remove();
 							removed++;
@@ -127,7 +127,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_fallingblock()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.FALLING_BLOCK){
 							ent.remove();
 							removed++;
@@ -135,7 +135,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_minecart_normal()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.MINECART){
 							ent.remove();
 							removed++;
@@ -143,7 +143,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_minecart_chest()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.MINECART_CHEST){
 							ent.remove();
 							removed++;
@@ -151,7 +151,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_minecart_command()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.MINECART_COMMAND){
 							ent.remove();
 							removed++;
@@ -159,7 +159,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_minecart_furnace()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.MINECART_FURNACE){
 							ent.remove();
 							removed++;
@@ -167,7 +167,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_minecart_hopper()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.MINECART_HOPPER){
 							ent.remove();
 							removed++;
@@ -175,7 +175,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_minecart_mobspawner()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.MINECART_MOB_SPAWNER){
 							ent.remove();
 							removed++;
@@ -183,7 +183,7 @@ public class ClearLag {
 					}
 				}
 				if(new Utils().getClear_minecart_tnt()){
-					for(Entity ent : worlds.getEntities()){
+					for(Entity ent : world.getEntities()){
 						if(ent.getType() == EntityType.MINECART_TNT){
 							ent.remove();
 							removed++;
