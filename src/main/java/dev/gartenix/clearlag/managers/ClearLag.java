@@ -13,7 +13,7 @@ public class ClearLag {
 
 	private BukkitTask runtask;
 	/**
-	 * The extra second matches setSeconds, which also adds one, presumably so the first tick's
+	 * The extra second matches setSeconds, which also adds one, so the first tick's
 	 * decrement lands on the full delay.
 	 */
 	private Integer seconds = new Utils().getClearDelay()+1;
